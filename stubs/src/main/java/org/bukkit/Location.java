@@ -1,0 +1,5 @@
+// Stands in for a Bukkit location.
+package org.bukkit;
+
+public record Location(World world, double x, double y, double z, float yaw, float pitch) {
+}

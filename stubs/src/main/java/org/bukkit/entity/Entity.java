@@ -1,0 +1,5 @@
+// Stands in for a Bukkit entity.
+package org.bukkit.entity;
+
+public class Entity {
+}
