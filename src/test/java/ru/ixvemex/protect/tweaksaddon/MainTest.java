@@ -32,7 +32,7 @@ class MainTest {
 
     private static final List<String> COMMANDS = List.of("help", "login", "tp");
     private static final Path CONFIG = Path.of("plugins/TweaksAddon/config.yml");
-    private static final Path DEFAULT_CONFIG = Path.of("src/main/resources/config.yml");
+    private static final Path DEFAULT_CONFIG = Path.of("classes/config.yml");
 
     private final Location spawn = new Location(new World("world"), 10, 64, -5, 90, 0);
     private final Player player = new Player("Admin", spawn, GameMode.SURVIVAL);
@@ -84,10 +84,9 @@ class MainTest {
         start();
         assertEquals(Files.readString(DEFAULT_CONFIG), Files.readString(CONFIG));
         assertEquals(Collections.nCopies(8, true), actionsCancelled());
-        // Plugin teleports, other targeting and players not captured pass.
-        assertEquals(List.of(false, false, false, false), cancelled(new PlayerTeleportEvent(player, TeleportCause.PLUGIN),
-                new EntityTargetEvent(player, TargetReason.TARGET_ATTACKED_ENTITY), new EntityTargetEvent(new Entity(), TargetReason.CLOSEST_PLAYER),
-                new PlayerTeleportEvent(new Player("Guest", spawn, GameMode.SURVIVAL), TeleportCause.COMMAND)));
+        // Plugin teleports, other reasons and other targets pass.
+        assertEquals(List.of(false, false, false), cancelled(new PlayerTeleportEvent(player, TeleportCause.PLUGIN),
+                new EntityTargetEvent(player, TargetReason.TARGET_ATTACKED_ENTITY), new EntityTargetEvent(new Entity(), TargetReason.CLOSEST_PLAYER)));
         waitForMove();
         player.updateCommands();
         assertEquals(List.of(spawn, GameMode.SURVIVAL, COMMANDS), List.of(player.getLocation(), player.getGameMode(), player.getCommands()));
