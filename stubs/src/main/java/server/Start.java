@@ -45,8 +45,8 @@ public class Start {
 
     // Returns once the addon has read its settings on the protector's runner.
     public static ServerProtectorManager serve(String version, List<String> plugins, Callable<Plugin> addon) throws Exception {
-        Bukkit.setServer(new Server(version, List.of(new World("world"), new World("world_nether")), List.of("help", "login", "tp")));
-        PluginManager pm = Bukkit.getServer().getPluginManager();
+        PluginManager pm = new PluginManager();
+        Bukkit.setServer(new Server(version, List.of(new World("world"), new World("world_nether")), List.of("help", "login", "tp"), pm));
         ServerProtectorManager protector = new ServerProtectorManager("login");
         pm.enablePlugin(protector);
         plugins.forEach(name -> pm.enablePlugin(() -> name));

@@ -7,10 +7,6 @@ import org.bukkit.plugin.PluginManager;
 
 public record Server(String bukkitVersion, List<World> worlds, List<String> commands, PluginManager pluginManager) {
 
-    public Server(String bukkitVersion, List<World> worlds, List<String> commands) {
-        this(bukkitVersion, worlds, commands, new PluginManager());
-    }
-
     public String getBukkitVersion() {
         return bukkitVersion;
     }

@@ -94,11 +94,11 @@ public class EventListener implements Listener {
         // changed, so password success can restore them.
         runner.runDelayed(() -> {
             if (teleportLocation != null) {
-                perPlayerLoc.put(p.getName(), p.getLocation());
+                perPlayerLoc.putIfAbsent(p.getName(), p.getLocation());
                 p.teleport(teleportLocation);
             }
             if (defaultGamemode != null) {
-                perPlayerGamemode.put(p.getName(), p.getGameMode());
+                perPlayerGamemode.putIfAbsent(p.getName(), p.getGameMode());
                 p.setGameMode(defaultGamemode);
             }
         }, 10L);
@@ -131,7 +131,7 @@ public class EventListener implements Listener {
 
     @EventHandler
     public void onGamemodeChange(PlayerGameModeChangeEvent e) {
-        if (block_gamemode_change) {
+        if (block_gamemode_change && e.getNewGameMode() != defaultGamemode) {
             api.handleInteraction(e.getPlayer(), e);
         }
     }

@@ -39,7 +39,7 @@ class MainTest {
     private ServerProtectorManager protector;
     private ServerProtectorAPI api;
 
-    // Serves the addon with the default config changed by these settings, or saved if none.
+    // Serves the addon with these settings in its config, or with the default.
     private void start(String version, List<String> plugins, String... settings) throws Exception {
         Files.deleteIfExists(CONFIG);
         if (settings.length > 0) {
@@ -73,7 +73,7 @@ class MainTest {
 
     // Each action that the addon may block.
     private List<Boolean> actionsCancelled() {
-        return cancelled(new PlayerTeleportEvent(player, TeleportCause.COMMAND), new PlayerGameModeChangeEvent(player),
+        return cancelled(new PlayerTeleportEvent(player, TeleportCause.COMMAND), new PlayerGameModeChangeEvent(player, GameMode.CREATIVE),
                 new EntityTargetEvent(player, TargetReason.CLOSEST_PLAYER), new EntityTargetEvent(player, TargetReason.RANDOM_TARGET),
                 new NPCClickEvent(player), new lol.pyr.znpcsplus.api.event.NpcInteractEvent(player),
                 new de.oliver.fancynpcs.api.events.NpcInteractEvent(player), new HologramClickEvent(player));
@@ -103,7 +103,10 @@ class MainTest {
 
     @Test
     void captureMovesAndPasswordRestoresWhatItSaved() throws Exception {
-        start("teleport-location: world_nether;1;2;3;4;5", "default-gamemode: adventure", "block-gamemode-change: false");
+        start("teleport-location: world_nether;1;2;3;4;5", "default-gamemode: adventure");
+        waitForMove();
+        // As on a rejoin.
+        api.capture(player);
         waitForMove();
         assertEquals(List.of(new Location(new World("world_nether"), 1, 2, 3, 4, 5), GameMode.ADVENTURE), List.of(player.getLocation(), player.getGameMode()));
         api.passwordSuccess(player);

@@ -49,7 +49,7 @@ public class Player extends Entity {
     }
 
     public void setGameMode(GameMode mode) {
-        if (call(new PlayerGameModeChangeEvent(this))) {
+        if (call(new PlayerGameModeChangeEvent(this, mode))) {
             gameMode = mode;
         }
     }
