@@ -28,7 +28,7 @@ public class CommandSendListener implements Listener {
     }
 
     @EventHandler
-    public void onSucsessPassword(ServerProtectorPasswordSuccessEvent e) {
+    public void onSuccessPassword(ServerProtectorPasswordSuccessEvent e) {
         // Resends the command list, which fires PlayerCommandSendEvent again and rebuilds the list
         // for the player.
         e.getPlayer().updateCommands();

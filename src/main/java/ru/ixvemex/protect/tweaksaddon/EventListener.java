@@ -105,7 +105,7 @@ public class EventListener implements Listener {
     }
 
     @EventHandler
-    public void onSucsessPassword(ServerProtectorPasswordSuccessEvent e) {
+    public void onSuccessPassword(ServerProtectorPasswordSuccessEvent e) {
         Player p = e.getPlayer();
         // Restores only what onCapture saved, then drops the entry.
         if (perPlayerLoc.containsKey(p.getName())) {
